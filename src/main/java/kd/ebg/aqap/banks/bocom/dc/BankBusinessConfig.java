@@ -33,7 +33,7 @@ public class BankBusinessConfig {
      * 付款账号在 bocom.dc.interface210234.accNos（逗号分隔）中时走210234
      */
     public static boolean isInterface210234Chosen(PaymentInfo paymentInfo) {
-        String accNos = System.getProperty("bocom.dc.interface210234.accNos", "");
-        return Arrays.asList(accNos.trim().split("\\s*,\\s*")).contains(paymentInfo.getAccNo());
+        String accNos = System.getProperty("bocom.dc.interface210234.accNos", "").trim();
+        return !accNos.isEmpty() && Arrays.asList(accNos.split("\\s*,\\s*")).contains(paymentInfo.getAccNo());
     }
 }
