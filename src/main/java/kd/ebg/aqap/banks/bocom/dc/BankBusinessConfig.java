@@ -25,7 +25,7 @@ public class BankBusinessConfig {
         return Boolean.getBoolean("bocom.dc.choose210201");
     }
 
-    public static boolean isSupportSuperBanK() {
+    public static boolean isSupportSuperBank() {
         return Boolean.getBoolean("bocom.dc.supportSuperBank");
     }
 

@@ -119,7 +119,7 @@ public class PretreatmentImpl implements IPretreat {
                 busiImplInfo.appendNode("islinkpayToCompanyPay()=true");
             } else {// 普通支付
                 // Ordinary payments try the super bank route first and fall back to setCommonPay.
-                packageKey.append(setSupperBankPay(paymentInfo, busiImplInfo));
+                packageKey.append(setSuperBankPay(paymentInfo, busiImplInfo));
             }
         }
         // The use check runs after routing on every branch, including the 210234 one.
@@ -223,11 +223,11 @@ public class PretreatmentImpl implements IPretreat {
      * @param paymentInfo
      * @param busiImplInfo
      */
-    private StringBuilder setSupperBankPay(PaymentInfo paymentInfo, BusiImplInfo busiImplInfo) {
+    private StringBuilder setSuperBankPay(PaymentInfo paymentInfo, BusiImplInfo busiImplInfo) {
         // All three conditions must hold: the config is on, the biz type is "pay", and the payee
         // bank differs. The key then looks like "accNo=123;sameBank=false;urgent=true". This path
         // sets no Reversed4.
-        if (BankBusinessConfig.isSupportSuperBanK()
+        if (BankBusinessConfig.isSupportSuperBank()
                 && "pay".equalsIgnoreCase(paymentInfo.getBizType())
                 && !paymentInfo.is2SameBank()) {
             StringBuilder packageKey = new StringBuilder();
