@@ -84,8 +84,6 @@ public class IncomeQueryPayImpl extends AbstractQueryPayImpl implements IQueryPa
 			return new EBBankPayResponse(bankRequest.getPaymentInfos());
 		}
 		Element body = root.getChild("body");
-		@SuppressWarnings("unused")
-		String dealNo = body.getChildTextTrim("dealNo");
 		String serialRecord = body.getChildTextTrim("serialRecord");
 		String fieldNum = body.getChildTextTrim("fieldNum");
 		String recordNum = body.getChildTextTrim("recordNum");
